@@ -237,7 +237,7 @@ public class BossBarOverlay {
      */
     private static String formatHealth(float health) {
         if (health >= 1.0e36f) return "Infinity";
-        if (health >= 1.0e33f) return String.format("%.1f Decillion", health * 1.0e-32f);
+        if (health >= 1.0e33f) return String.format("%.1f Decillion", health * 1.0e-32f / 10f);
         if (health >= 1.0e30f) return String.format("%.1f Nonillion", health * 1.0e-29f / 10f);
         if (health >= 1.0e27f) return String.format("%.1f Octillion", health * 1.0e-26f / 10f);
         if (health >= 1.0e24f) return String.format("%.1f Septillion", health * 1.0e-23f / 10f);
