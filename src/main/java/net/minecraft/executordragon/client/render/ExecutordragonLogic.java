@@ -217,7 +217,6 @@ public class ExecutordragonLogic extends BossBase implements IBossbar {
         // The pattern binding supplies the ServerLevel needed to reach the player list; every
         // player in it gets the sound in the HOSTILE category.
         if (!(level() instanceof ServerLevel serverLevel)) return;
-        Vec3 pos = pos();
         for (ServerPlayer player : serverLevel.m_7654_().m_6846_().m_11314_()) {
             player.m_6330_(sound, SoundSource.HOSTILE, 10.0f, 1.0f);
         }
@@ -243,17 +242,17 @@ public class ExecutordragonLogic extends BossBase implements IBossbar {
             double rx = bossPos.f_82479_ + (this.random.nextDouble() - 0.5) * BARRAGE_SIZE;
             double rz = bossPos.f_82481_ + (this.random.nextDouble() - 0.5) * BARRAGE_SIZE;
             int groundY = serverLevel.m_6924_(Heightmap.Types.WORLD_SURFACE, (int) rx, (int) rz);
-            Vec3 strikePos = new Vec3(rx, (double) groundY, rz);
+            Vec3 strikePos = new Vec3(rx, groundY, rz);
 
             // 在落雷位置附近检测距Boss 30格内的地面实体，若有则落到实体脚下
-            AABB checkBox = new AABB(rx - 1, (double) groundY - 1, rz - 1, rx + 1, (double) groundY + 3, rz + 1);
-            // The filter keeps only entities on the ground within 30 blocks of the boss, comparing
-            // squared distance with 900; the box is 2 by 4 by 2 blocks, from one below the surface
+            AABB checkBox = new AABB(rx - 1, groundY - 1, rz - 1, rx + 1, groundY + 3, rz + 1);
+            // The filter keeps only entities on the ground within ATTACK_RANGE of the boss, comparing
+            // squared distances; the box is 2 by 4 by 2 blocks, from one below the surface
             // to three above.
             List<LivingEntity> entities = serverLevel.m_6443_(
                     LivingEntity.class,
                     checkBox,
-                    entity -> entity.m_20096_() && entity.m_20238_(bossPos) <= 30.0 * 30.0
+                    entity -> entity.m_20096_() && entity.m_20238_(bossPos) <= ATTACK_RANGE * ATTACK_RANGE
             );
             if (!entities.isEmpty()) {
                 // When several entities match, one is chosen at random and the strike moves to its
